@@ -288,6 +288,8 @@ public class AppActivity extends Activity {
 
 		//Certification
 		preferences = getSharedPreferences("canShowCer", Context.MODE_PRIVATE);
+		createCertificationView();
+		createAdultDialog();
 	}
 	
 	void createAdultDialog() {

@@ -265,6 +265,7 @@ public class JSBridge
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                AppActivity.showCertificationView();
             }
         });
     }
