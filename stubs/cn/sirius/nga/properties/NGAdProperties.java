@@ -7,14 +7,12 @@ import android.view.ViewGroup;
 public class NGAdProperties {
 
     final Activity activity;
-    final String appId;
     final String posId;
     final ViewGroup container;
     private NGAdListener listener;
 
     public NGAdProperties(Activity activity, String appId, String posId, ViewGroup container) {
         this.activity = activity;
-        this.appId = appId;
         this.posId = posId;
         this.container = container;
     }
