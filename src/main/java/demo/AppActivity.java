@@ -396,12 +396,12 @@ public class AppActivity extends Activity {
 			public void onClick(View view) {
 				String username = userName.getText().toString();
 				String userID = userIDCardNumber.getText().toString();
-				Log.e(Constants.LogTag, "cerConfirm userName = " + username + ", userIDCardNumber: " + userID);
+				Log.e(Constants.LogTag, "cerConfirm userName length = " + username.length() + ", userIDCardNumber length: " + userID.length());
 				boolean nameResult = false;
 				boolean idResult = false;
 				isAdult = false;
 				String content = "{\"name\":\"" + username + "\",\"cardNo\":\"" + userID + "\",\"gameAppkey\":\"" + Constants.getSdkConfigString(getApplication(), "game_app_key") + "\"}";
-				Log.e(Constants.LogTag, "content: " + content);
+				Log.e(Constants.LogTag, "content length: " + content.length());
 				idCardUrl = "https://api.service.example/api/idCard/check?content=" + AES.encode(content);
 				// 识别是否为中文
 				if (Utils.checkStrChese(username) && username.length() > 1){
@@ -416,7 +416,7 @@ public class AppActivity extends Activity {
 					dateStr = userID.substring(6, 10) + "-" +
 							userID.substring(10,12) + "-" +
 							userID.substring(12,14);
-					Log.e(Constants.LogTag, "出生日期： " + dateStr);
+					Log.e(Constants.LogTag, "已取出出生日期");
 					SimpleDateFormat fmt = new SimpleDateFormat("yyy-MM-dd");
 					try {
 						Date date = fmt.parse(dateStr);
@@ -456,7 +456,7 @@ public class AppActivity extends Activity {
 			Log.e(Constants.LogTag, "已实名认证过：isAdult " + preferences.getBoolean("creisAdult", true));
 			if (!preferences.getBoolean("creisAdult", true)){
 				String myBirthday = preferences.getString("birthday", "1991-11-11");
-				Log.e(Constants.LogTag, "认证时的出生日期： " + myBirthday);
+				Log.e(Constants.LogTag, "已读取认证时的出生日期");
 				SimpleDateFormat fmt = new SimpleDateFormat("yyy-MM-dd");
 				try {
 					Date date = fmt.parse(myBirthday);
@@ -1015,7 +1015,9 @@ public class AppActivity extends Activity {
 		mPlugin.game_plugin_set_option("localize", "true");
 		mPlugin.game_plugin_set_option("gameUrl", "http://stand.alone.version/index.js");
 		mPlugin.game_plugin_init(3);
-		setContentView(mPlugin.game_plugin_get_view());
+		// 放在已加入的横幅和对话框之下，不替换它们
+		((ViewGroup) findViewById(android.R.id.content)).addView(mPlugin.game_plugin_get_view(), 0,
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		isLoad = true;
 	}
@@ -1147,6 +1149,7 @@ public class AppActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if(isLoad) mPlugin.game_plugin_onDestory();
+		UCGameSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

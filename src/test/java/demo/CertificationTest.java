@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +82,14 @@ public class CertificationTest {
         return view.getVisibility() == View.VISIBLE;
     }
 
+    static void assertNotLogged(String... values) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            for (String value : values) {
+                assertFalse(item.msg, String.valueOf(item.msg).contains(value));
+            }
+        }
+    }
+
     @Test
     public void adultIsCertifiedAndNotAskedAgain() {
         startApp();
@@ -91,6 +100,7 @@ public class CertificationTest {
         assertEquals("实名认证成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(AppActivity.preferences.getBoolean("canShowCer", true));
         assertTrue(AppActivity.preferences.getBoolean("creisAdult", false));
+        assertNotLogged("张三", UtilsTest.ADULT_ID, "1990-03-07");
 
         startApp();
         showCertification();
@@ -133,6 +143,7 @@ public class CertificationTest {
         startApp();
         showCertification();
         assertTrue(visible(AppActivity.adultDialog));
+        assertNotLogged("李四", UtilsTest.MINOR_ID, "2020-01-01");
     }
 
     @Test

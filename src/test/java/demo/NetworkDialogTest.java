@@ -10,6 +10,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,9 @@ public class NetworkDialogTest {
         shadowOf(connectivity()).setActiveNetworkInfo(online);
         shadowOf(app).receiveResult(settings.intent, Activity.RESULT_OK, null);
         assertEquals(1, ShadowLog.getLogsForTag("GameEngine").size());
+        // The engine's view goes under the banner frame, which keeps the certification view.
+        assertEquals(2, ((ViewGroup) app.findViewById(android.R.id.content)).getChildCount());
+        assertTrue(AppActivity.mCertificationView.isAttachedToWindow());
     }
 
     @Test

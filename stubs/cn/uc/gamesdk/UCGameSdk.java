@@ -37,6 +37,10 @@ public class UCGameSdk {
         receivers.add(receiver);
     }
 
+    public void unregisterSDKEventReceiver(SDKEventReceiver receiver) {
+        receivers.remove(receiver);
+    }
+
     public void initSdk(Activity activity, SDKParams params) throws AliLackActivityException {
         checkActivity(activity);
         Object gameParams = params.get("gameParams");
