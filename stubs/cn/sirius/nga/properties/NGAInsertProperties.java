@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK: a insert ad request.
+// Stand-in for the ad SDK: an insert ad request.
 package cn.sirius.nga.properties;
 
 import android.app.Activity;
