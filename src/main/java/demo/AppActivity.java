@@ -268,8 +268,7 @@ public class AppActivity extends Activity {
 
 		//==============刘海屏==============
 		// 获取手机API版本
-		int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-		if (currentapiVersion >= 28){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 			getWindow().setAttributes(lp);
@@ -679,7 +678,6 @@ public class AppActivity extends Activity {
 					Log.d(Constants.LogTag, showMsg);
 				}
 			});
-			String response = data.getString("response");
 			data.putString("result", "00");
 			Log.d(Constants.LogTag, "pay succ"+ data);
 		}
@@ -924,7 +922,7 @@ public class AppActivity extends Activity {
 			String navBarOverride = (String) method.invoke(aClass, "qemu.hw.mainkeys");
 			int navigationBarIsMin = 0;
 			// API 21以下从System读取，否则从Global读取
-			if (Build.VERSION.SDK_INT < 21){
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
 				navigationBarIsMin = Settings.System.getInt(context.getContentResolver(), "navigationbar_is_min", 0);
 			}else{
 				navigationBarIsMin = Settings.Global.getInt(context.getContentResolver(), "navigationbar_is_min", 0);
@@ -1044,7 +1042,7 @@ public class AppActivity extends Activity {
 				try {
 					Intent intent = null;
 					// 判断手机系统的版本 即API大于10 就是3.0或以上版本
-					if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() > 10) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 						intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
 					}
 					else {
