@@ -833,9 +833,9 @@ public class AppActivity extends Activity {
 		TToast.show(mAppActivity, m);
 	}
 
-	public static void vibrate(boolean shake) {
+	public static void vibrate(boolean isLong) {
 		Vibrator vibrator = (Vibrator)mAppActivity.getSystemService(Context.VIBRATOR_SERVICE);
-		if (shake) {
+		if (isLong) {
 			vibrator.vibrate(400);
 		} else {
 			vibrator.vibrate(50);
@@ -942,7 +942,7 @@ public class AppActivity extends Activity {
 	public static int getBottomStatusHeight(Context context) {
 		boolean checkResult = checkNavigationBarShow(context);
 		if (checkResult) {
-			int totalHeight = getDpi(context);
+			int totalHeight = getRealScreenHeight(context);
 			int contentHeight = getScreenHeight(context);
 
 			int h = totalHeight - contentHeight;
@@ -960,8 +960,8 @@ public class AppActivity extends Activity {
 	}
 
 	//获取屏幕的原始尺寸高度，包括虚拟功能键高度
-	public static int getDpi(Context context) {
-		int dpi = 0;
+	public static int getRealScreenHeight(Context context) {
+		int realHeight = 0;
 		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
 		DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -971,11 +971,11 @@ public class AppActivity extends Activity {
 			c = Class.forName("android.view.Display");
 			@SuppressLint("DiscouragedPrivateApi") Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
 			method.invoke(display, displayMetrics);
-			dpi = displayMetrics.heightPixels;
+			realHeight = displayMetrics.heightPixels;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return dpi;
+		return realHeight;
 	}
 
 	//获取屏幕的显示高度

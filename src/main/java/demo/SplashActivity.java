@@ -157,8 +157,8 @@ public class SplashActivity extends Activity {
         }
 
         @Override
-        public void onErrorAd(int i, String s) {
-            Log.e(Constants.LogTag, "slpashAd onErrorAd errorCode:" + i + ", message:" + s);
+        public void onErrorAd(int code, String reason) {
+            Log.e(Constants.LogTag, "slpashAd onErrorAd errorCode:" + code + ", message:" + reason);
             canCloseAd = true;
             closeAd();
         }
